@@ -114,8 +114,8 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 			tv_hint_3.setCompoundDrawables(drawable,  null,  null,  null);      
 		} 
 		
-		// The button starts enabled with the confirm label, so it can be pressed at once unless a
-		// countdown tick later disables it.
+		// The button starts enabled with the confirm label; the first countdown tick, one second
+		// after the dialog is shown, disables it until the count reaches zero.
 		tv_sure.setText(getResources().getString(R.string.ok_hint));
 		tv_sure.setEnabled(true);
 		tv_sure.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_bg_corner_22));
@@ -181,6 +181,7 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 				}
 			});
 			mDialog.show();
+			mHandler.sendEmptyMessageDelayed(MSG_DEPLAY_CLOSE, 1000);
 			// This listener replaces the one set before show(); it clears mDialog and finishes the
 			// activity whenever the dialog goes away.
 			mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
