@@ -87,19 +87,19 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 	CustomDialog mDialog;
 	private void showHintDialog() {
 		View dialogView = LayoutInflater.from(AC_AccessbiltyPermission_Hint.this).inflate(R.layout.dialog_accessbilty_permission_hint, null);
-		final ImageView iv_close = (ImageView)dialogView.findViewById(R.id.iv_close);
-		LinearLayout ll_root = (LinearLayout)dialogView.findViewById(R.id.ll_root);
-		FrameLayout fl_hint_2 = (FrameLayout)dialogView.findViewById(R.id.fl_hint_2);
-		LinearLayout ll_hint_1 = (LinearLayout)dialogView.findViewById(R.id.ll_hint_1);
-		LinearLayout ll_hint_2 = (LinearLayout)dialogView.findViewById(R.id.ll_hint_2);
+		final ImageView iv_close = dialogView.findViewById(R.id.iv_close);
+		LinearLayout ll_root = dialogView.findViewById(R.id.ll_root);
+		FrameLayout fl_hint_2 = dialogView.findViewById(R.id.fl_hint_2);
+		LinearLayout ll_hint_1 = dialogView.findViewById(R.id.ll_hint_1);
+		LinearLayout ll_hint_2 = dialogView.findViewById(R.id.ll_hint_2);
 		ll_hint_1.setBackgroundDrawable(Utils_Shape.getGradientDrawable(AC_AccessbiltyPermission_Hint.this, Utils_Shape.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 1, 5));
 		ll_hint_2.setBackgroundDrawable(Utils_Shape.getGradientDrawable(AC_AccessbiltyPermission_Hint.this, Utils_Shape.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 1, 5));
 		
 		ll_root.setBackgroundDrawable(Utils_Shape.getGradientDrawable(AC_AccessbiltyPermission_Hint.this, Utils_Shape.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_05), 0, 8));
-		tv_sure = (TextView)dialogView.findViewById(R.id.tv_sure);
-		tv_hint_1 = (TextView)dialogView.findViewById(R.id.tv_hint_1);
-		tv_hint_2 = (TextView)dialogView.findViewById(R.id.tv_hint_2);
-		tv_hint_3 = (TextView)dialogView.findViewById(R.id.tv_hint_3);
+		tv_sure = dialogView.findViewById(R.id.tv_sure);
+		tv_hint_1 = dialogView.findViewById(R.id.tv_hint_1);
+		tv_hint_2 = dialogView.findViewById(R.id.tv_hint_2);
+		tv_hint_3 = dialogView.findViewById(R.id.tv_hint_3);
 		// On Xiaomi devices the two numbered hints and their frame are hidden and only tv_hint_3
 		// is shown, with an icon drawn to its left at its minimum size; setBounds is required
 		// because setCompoundDrawables, unlike the WithIntrinsicBounds variant, draws the drawable

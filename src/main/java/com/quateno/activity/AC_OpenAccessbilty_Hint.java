@@ -31,9 +31,9 @@ public class AC_OpenAccessbilty_Hint extends Activity {
 		// ImmersionBar makes the status and navigation bars transparent, and fitsSystemWindows
 		// keeps the layout from being drawn under them.
 		ImmersionBar.with(this).barColorInt(ContextCompat.getColor(this,R.color.transparent)).fitsSystemWindows(true).init();
-		LinearLayout ll_root = (LinearLayout)findViewById(R.id.ll_root);
+		LinearLayout ll_root = findViewById(R.id.ll_root);
 		ll_root.setBackgroundDrawable(Utils_Shape.getGradientDrawable(AC_OpenAccessbilty_Hint.this, Utils_Shape.ShapeType.RECTANGLE, getResources().getColor(R.color.transparent), getResources().getColor(R.color.color_09), 2, 5));
-		TextView tv_title = (TextView)findViewById(R.id.tv_title);
+		TextView tv_title = findViewById(R.id.tv_title);
 		// The second format argument is empty, so only the app name is inserted.
 		String  content = getResources().getString(R.string.permission_page_hint_10,getResources().getString(R.string.app_name),"");
 	

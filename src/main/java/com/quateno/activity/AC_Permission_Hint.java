@@ -56,8 +56,8 @@ public class AC_Permission_Hint extends Activity {
 	
 	private void showHintDialog() {
 		View dialogView = LayoutInflater.from(AC_Permission_Hint.this).inflate(R.layout.dialog_permission_hint, null);
-		LinearLayout ll_root = (LinearLayout)dialogView.findViewById(R.id.ll_root);
-		ImageView iv_hint_anim = (ImageView)dialogView.findViewById(R.id.iv_hint_anim);
+		LinearLayout ll_root = dialogView.findViewById(R.id.ll_root);
+		ImageView iv_hint_anim = dialogView.findViewById(R.id.iv_hint_anim);
 		int iconResourceId = 0 ;
 		// Positions 0 to 3 map to icon_permission_1 to icon_permission_4, position 4 maps to
 		// icon_permission_6, and position 7 to icon_permission_7; any other position leaves the id
@@ -93,8 +93,8 @@ public class AC_Permission_Hint extends Activity {
 		}
 	
 		ll_root.setBackgroundDrawable(Utils_Shape.getGradientDrawable(AC_Permission_Hint.this, Utils_Shape.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0, 8));
-		TextView tv_title = (TextView)dialogView.findViewById(R.id.tv_title);
-		ImageView iv_close = (ImageView)dialogView.findViewById(R.id.iv_close);
+		TextView tv_title = dialogView.findViewById(R.id.tv_title);
+		ImageView iv_close = dialogView.findViewById(R.id.iv_close);
 		String  content = getResources().getString(R.string.permission_page_hint_10,getResources().getString(R.string.app_name),permissionName);
 		SpannableStringBuilder styledMsg = new SpannableStringBuilder(content);
 		
