@@ -43,7 +43,7 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 	TextView tv_hint_2;
 	TextView tv_hint_3;
 	/**
-	 * Remaining countdown steps; each MSG_DEPLAY_CLOSE message decrements it before the check, so
+	 * Remaining countdown steps; each MSG_COUNTDOWN message decrements it before the check, so
 	 * starting at 3 the button shows 2, then 1, then becomes enabled on the third message.
 	 */
 	public int maxCount = 3;
@@ -55,7 +55,7 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 	      super.handleMessage(msg);
 	      switch (msg.what)
 	      {
-	      case MSG_DEPLAY_CLOSE:
+	      case MSG_COUNTDOWN:
 	    	  maxCount -- ;
 	    	  // At zero the button gets its final label and enabled background and no further
 	    	  // message is queued; otherwise the remaining count is formatted into the label, the
@@ -69,7 +69,7 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 	    		  tv_sure.setText(getResources().getString(R.string.accessbilty_permission_hint_9, maxCount));
 	    		  tv_sure.setEnabled(false);
 	    		  tv_sure.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_bg_corner_22_trans_aa));
-	    		  sendEmptyMessageDelayed(MSG_DEPLAY_CLOSE, 1000);
+	    		  sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
 			}
 	    	break;
 	      }
@@ -181,7 +181,7 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 				}
 			});
 			mDialog.show();
-			mHandler.sendEmptyMessageDelayed(MSG_DEPLAY_CLOSE, 1000);
+			mHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
 			// This listener replaces the one set before show(); it clears mDialog and finishes the
 			// activity whenever the dialog goes away.
 			mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -203,14 +203,14 @@ public class AC_AccessbiltyPermission_Hint extends Activity {
 	/**
 	 * Message code for countdown ticks; onDestroy removes pending ones by this value.
 	 */
-	public static final int MSG_DEPLAY_CLOSE  = 17;
+	public static final int MSG_COUNTDOWN = 17;
 	
 	@Override
 	protected void onDestroy() {
 		// Removing pending ticks stops the handler from updating tv_sure after the activity is
 		// destroyed.
 		if (mHandler != null) {
-			mHandler.removeMessages(MSG_DEPLAY_CLOSE);
+			mHandler.removeMessages(MSG_COUNTDOWN);
 		}
 		super.onDestroy();
 	}
