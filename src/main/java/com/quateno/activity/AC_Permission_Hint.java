@@ -86,10 +86,10 @@ public class AC_Permission_Hint extends Activity {
 			gifDrawable.setSpeed(0.8f);
 			gifDrawable.setLoopCount(1800);
 			
-		} catch (IOException e1) {
+		} catch (IOException e) {
 			// If the GIF cannot be loaded, iv_hint_anim keeps its layout visibility and the dialog
 			// is still shown.
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 	
 		ll_root.setBackgroundDrawable(Utils_Shape.getGradientDrawable(AC_Permission_Hint.this, Utils_Shape.ShapeType.RECTANGLE, getResources().getColor(R.color.color_05), getResources().getColor(R.color.color_04), 0, 8));
